@@ -465,7 +465,7 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
             fout.close();
             // The media scanner broadcast lets gallery apps pick up the new file. It is sent only
             // after the stream has closed.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(_uri))));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
         }

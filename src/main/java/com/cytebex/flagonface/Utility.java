@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Description :This Class contain all list,constant value and values
  */
-public class Utils {
+public class Utility {
 
     /**
      * Static lists live for the whole process, so their contents stay shared between activities
@@ -22,5 +22,10 @@ public class Utils {
 
 
     public static String DEVICE_ID = "DEVICE_ID";
+
+    /**
+     * The folder in external storage where edited photos are saved and where My Creation reads them.
+     */
+    public static String Edit_Folder_name = "FlagOnFace";
 
 }
