@@ -24,6 +24,7 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -37,6 +38,7 @@ import com.cytebex.flagonface.stickerview.StickerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -327,6 +329,7 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
                 setHairList();
                 Hlsmiles.setVisibility(View.GONE);
                 Hlgoggles.setVisibility(View.GONE);
+                Hlstiker.setVisibility(View.GONE);
                 Hlhair.setVisibility(View.VISIBLE);
                 ll_all_img.setVisibility(View.VISIBLE);
                 break;
@@ -376,14 +379,17 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * The captured bitmap is kept in a static field before saving, and the save screen is started
-     * after the file is written.
+     * only once the file is written.
      */
     private void create_Save_Image() {
         Log.v("TAG", "saveImageInCache is called");
         finalEditedBitmapImage = getMainFrameBitmap();
 
-        saveImage(finalEditedBitmapImage);
-        startActivity(new Intent(Ms_EditImageActivity.this, Ms_SaveActivity.class));
+        if (saveImage(finalEditedBitmapImage)) {
+            startActivity(new Intent(Ms_EditImageActivity.this, Ms_SaveActivity.class));
+        } else {
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+        }
 
     }
 
@@ -439,7 +445,7 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
         return Bitmap.createBitmap(sourceBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
     }
 
-    private void saveImage(Bitmap bitmap2) {
+    private boolean saveImage(Bitmap bitmap2) {
         Log.v("TAG", "saveImageInCache is called");
         final Bitmap bitmap = bitmap2;
         OutputStream fout = null;
@@ -466,8 +472,14 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
             // The media scanner broadcast lets gallery apps pick up the new file. It is sent only
             // after the stream has closed.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                if (fout != null) fout.close();
+            } catch (IOException ignored) {
+            }
+            return false;
         }
     }
 
@@ -508,7 +520,7 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
                     }
                 });
                 fm_mainfr.addView(smile);
-                Hlstiker.setVisibility(View.GONE);
+                Hlsmiles.setVisibility(View.GONE);
             }
         });
     }
@@ -583,6 +595,17 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == REQ_TEXT) {
             addtext();
+        }
+    }
+
+    /**
+     * Once the storage permission is granted, the save that asked for it goes ahead.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            create_Save_Image();
         }
     }
 

@@ -34,8 +34,8 @@ public class Ms_GogglesAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        // Every row gets the same id, the list size, whatever the position.
-        return gogglesls.size();
+        // The position serves as the id, as in Ms_HairAdapter.
+        return position;
     }
 
     @Override

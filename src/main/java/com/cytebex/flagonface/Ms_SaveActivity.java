@@ -117,10 +117,8 @@ public class Ms_SaveActivity extends AppCompatActivity implements View.OnClickLi
                     Toast.makeText(Ms_SaveActivity.this, "Twitter doesn't installed", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            // The plain intent is started first, then a chooser whose intent also carries a text
-            // link, so both are launched one after the other.
+            // A chooser whose intent also carries a text link; a chooser needs no handler to start.
             case R.id.fc_iv_more:
-                startActivity(shareIntent);
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("image/*");
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/search?q=photozone.mustchephotoeditor");

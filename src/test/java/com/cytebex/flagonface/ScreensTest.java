@@ -157,9 +157,11 @@ public class ScreensTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         save.findViewById(R.id.fc_iv_more).performClick();
-        // The latest comes first: the chooser, then the plain send started before it.
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(save).getNextStartedActivity().getAction());
-        assertEquals(Intent.ACTION_SEND, shadowOf(save).getNextStartedActivity().getAction());
+        // Only the chooser starts, carrying the link.
+        Intent chooser = shadowOf(save).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).hasExtra(Intent.EXTRA_TEXT));
+        assertNull(shadowOf(save).getNextStartedActivity());
 
         save.findViewById(R.id.fc_Iv_home).performClick();
         Intent home = shadowOf(save).getNextStartedActivity();
