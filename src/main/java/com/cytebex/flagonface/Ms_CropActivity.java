@@ -47,7 +47,7 @@ public class Ms_CropActivity extends AppCompatActivity {
             finish();
             return;
         }
-        iv_crop = (ImageView) findViewById(R.id.fc_iv_crop);
+        iv_crop = findViewById(R.id.fc_iv_crop);
         iv_crop.setImageBitmap(photo);
         frame = findViewById(R.id.fc_v_frame);
         // Once the photo is laid out, the frame starts over the whole of it.

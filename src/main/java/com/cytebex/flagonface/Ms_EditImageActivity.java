@@ -130,7 +130,7 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
         callprocess();
         bindView();
         adMobFull();
-        mAdView = (AdView) findViewById(R.id.fc_adViewContainer_Banner);
+        mAdView = findViewById(R.id.fc_adViewContainer_Banner);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The banner stays hidden unless an ad loads. Closing it, leaving the app or a failed load
         // hides it again.
@@ -243,31 +243,31 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
      * works on the cropped image.
      */
     private void bindView() {
-        ll_Rotate = (ImageView) findViewById(R.id.fc_ll_Rotate);
+        ll_Rotate = findViewById(R.id.fc_ll_Rotate);
 
-        Iv_back_save = (ImageView) findViewById(R.id.fc_Iv_back_save);
+        Iv_back_save = findViewById(R.id.fc_Iv_back_save);
         Iv_back_save.setOnClickListener(this);
 
-        iv_ImgeView = (ImageView) findViewById(R.id.fc_iv_ImgeView);
+        iv_ImgeView = findViewById(R.id.fc_iv_ImgeView);
         iv_ImgeView.setImageBitmap(Ms_CropActivity.cropped);
         bitmap1 = Ms_CropActivity.cropped;
 
-        iv_glasses = (ImageView) findViewById(R.id.fc_iv_glasses);
+        iv_glasses = findViewById(R.id.fc_iv_glasses);
         iv_glasses.setOnClickListener(this);
 
-        iv_beard = (ImageView) findViewById(R.id.fc_iv_beard);
+        iv_beard = findViewById(R.id.fc_iv_beard);
         iv_beard.setOnClickListener(this);
 
-        iv_hair = (ImageView) findViewById(R.id.fc_iv_hair);
+        iv_hair = findViewById(R.id.fc_iv_hair);
         iv_hair.setOnClickListener(this);
 
-        Hlstiker = (HorizontalListView) findViewById(R.id.fc_grid_Sticker);
-        Hlhair = (HorizontalListView) findViewById(R.id.fc_grid_hair);
-        Hlgoggles = (HorizontalListView) findViewById(R.id.fc_grid_goggles);
-        Hlsmiles = (HorizontalListView) findViewById(R.id.fc_grid_smiles);
+        Hlstiker = findViewById(R.id.fc_grid_Sticker);
+        Hlhair = findViewById(R.id.fc_grid_hair);
+        Hlgoggles = findViewById(R.id.fc_grid_goggles);
+        Hlsmiles = findViewById(R.id.fc_grid_smiles);
 
-        ll_all_img = (LinearLayout) findViewById(R.id.fc_ll_all_img);
-        fm_mainfr = (FrameLayout) findViewById(R.id.fc_fm_mainfr);
+        ll_all_img = findViewById(R.id.fc_ll_all_img);
+        fm_mainfr = findViewById(R.id.fc_fm_mainfr);
         // Returning true consumes the touch, so a tap on empty frame area only clears sticker
         // handles.
         fm_mainfr.setOnTouchListener(new View.OnTouchListener() {
@@ -279,13 +279,13 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
             }
         });
 
-        ibsave = (ImageView) findViewById(R.id.fc_ibsave);
+        ibsave = findViewById(R.id.fc_ibsave);
         ibsave.setOnClickListener(this);
 
-        iv_stkr = (ImageView) findViewById(R.id.fc_iv_stkr);
+        iv_stkr = findViewById(R.id.fc_iv_stkr);
         iv_stkr.setOnClickListener(this);
 
-        iv_text = (ImageView) findViewById(R.id.fc_iv_text);
+        iv_text = findViewById(R.id.fc_iv_text);
         iv_text.setOnClickListener(this);
 
     }

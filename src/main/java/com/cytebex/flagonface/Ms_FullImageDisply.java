@@ -20,8 +20,8 @@ public class Ms_FullImageDisply extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_image_disply);
 
-        Iv_full_img = (ImageView)findViewById(R.id.fc_Iv_full_img);
-        back = (ImageView)findViewById(R.id.fc_Iv_back_imglist);
+        Iv_full_img = findViewById(R.id.fc_Iv_full_img);
+        back = findViewById(R.id.fc_Iv_back_imglist);
         // pos must be a valid index into IMAGEALLARY, or get throws; the stored string is parsed
         // as a URI.
         Iv_full_img.setImageURI(Uri.parse(Ms_MyCreationActivity.IMAGEALLARY.get(Ms_MyCreationActivity.pos)));

@@ -45,7 +45,7 @@ public class Ms_GogglesAdapter extends BaseAdapter {
         if (convertView ==null){
             convertView= LayoutInflater.from(context).inflate(R.layout.item_goggles, parent, false);
         }
-        ImageView ivhaitr=(ImageView)convertView.findViewById(R.id.fc_iv_goggles_list);
+        ImageView ivhaitr=convertView.findViewById(R.id.fc_iv_goggles_list);
         ivhaitr.setImageResource(gogglesls.get(position));
         return convertView;
     }

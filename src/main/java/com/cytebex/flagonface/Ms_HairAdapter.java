@@ -46,7 +46,7 @@ public class Ms_HairAdapter extends BaseAdapter {
         if (convertView ==null){
             convertView= LayoutInflater.from(context).inflate(R.layout.item_hair, parent, false);
         }
-        ImageView ivhaitr=(ImageView)convertView.findViewById(R.id.fc_iv_hair_list);
+        ImageView ivhaitr=convertView.findViewById(R.id.fc_iv_hair_list);
         ivhaitr.setImageResource(hairls.get(position));
         return convertView;
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.ImageView;
 
 /**
  * Description :This is Main Activity Class. picks a photo to crop, or opens My Creation
@@ -18,8 +17,8 @@ public class Ms_MainActivity extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ((ImageView) findViewById(R.id.fc_iv_gallery)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.fc_iv_mycreation)).setOnClickListener(this);
+        findViewById(R.id.fc_iv_gallery).setOnClickListener(this);
+        findViewById(R.id.fc_iv_mycreation).setOnClickListener(this);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class Ms_MyCreationActivity extends AppCompatActivity {
         Collections.sort(IMAGEALLARY, Collections.<String>reverseOrder());
         findViewById(R.id.fc_tv_empty).setVisibility(IMAGEALLARY.isEmpty() ? View.VISIBLE : View.GONE);
 
-        GridView gv_creation = (GridView) findViewById(R.id.fc_gv_creation);
+        GridView gv_creation = findViewById(R.id.fc_gv_creation);
         final int size = (int) (100 * getResources().getDisplayMetrics().density);
         gv_creation.setAdapter(new BaseAdapter() {
             @Override

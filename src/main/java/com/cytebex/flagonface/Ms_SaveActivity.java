@@ -40,24 +40,24 @@ public class Ms_SaveActivity extends AppCompatActivity implements View.OnClickLi
         // The ads SDK is initialized before initializeAds loads the banner.
         MobileAds.initialize(this, getString(R.string.app_id));
         initializeAds();
-        Iv_back_save = (ImageView) findViewById(R.id.fc_Iv_back_save);
+        Iv_back_save = findViewById(R.id.fc_Iv_back_save);
         Iv_back_save.setOnClickListener(this);
-        iv_save_show = (ImageView) findViewById(R.id.fc_iv_save_show);
+        iv_save_show = findViewById(R.id.fc_iv_save_show);
         // Shows the static bitmap directly; a null bitmap leaves the view empty.
         iv_save_show.setImageBitmap(Ms_EditImageActivity.finalEditedBitmapImage);
-        iv_whatsapp = (ImageView) findViewById(R.id.fc_iv_whatsapp);
+        iv_whatsapp = findViewById(R.id.fc_iv_whatsapp);
         iv_whatsapp.setOnClickListener(this);
-        iv_facebook = (ImageView) findViewById(R.id.fc_iv_facebook);
+        iv_facebook = findViewById(R.id.fc_iv_facebook);
         iv_facebook.setOnClickListener(this);
-        iv_instragram = (ImageView) findViewById(R.id.fc_iv_instragram);
+        iv_instragram = findViewById(R.id.fc_iv_instragram);
         iv_instragram.setOnClickListener(this);
-        iv_Hike = (ImageView) findViewById(R.id.fc_iv_Hike);
+        iv_Hike = findViewById(R.id.fc_iv_Hike);
         iv_Hike.setOnClickListener(this);
-        iv_more = (ImageView) findViewById(R.id.fc_iv_more);
+        iv_more = findViewById(R.id.fc_iv_more);
         iv_more.setOnClickListener(this);
-        iv_tiwetter = (ImageView) findViewById(R.id.fc_iv_tiwetter);
+        iv_tiwetter = findViewById(R.id.fc_iv_tiwetter);
         iv_tiwetter.setOnClickListener(this);
-        Iv_home = (ImageView) findViewById(R.id.fc_Iv_home);
+        Iv_home = findViewById(R.id.fc_Iv_home);
         Iv_home.setOnClickListener(this);
     }
 
@@ -142,7 +142,7 @@ public class Ms_SaveActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void initializeAds()
     {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest= new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         mAdView.loadAd(adRequest);
     }

@@ -43,7 +43,7 @@ public class Ms_SplashhActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splaec);
 
 
-        iv_start = (RelativeLayout) findViewById(R.id.fc_iv_start);
+        iv_start = findViewById(R.id.fc_iv_start);
 
         iv_start.setOnClickListener(new View.OnClickListener() {
             @Override

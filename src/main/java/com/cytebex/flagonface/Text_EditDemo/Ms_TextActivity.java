@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.cytebex.flagonface.R;
@@ -26,9 +25,9 @@ public class Ms_TextActivity extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
-        et_text = (EditText) findViewById(R.id.fc_et_text);
-        ((ImageView) findViewById(R.id.fc_iv_back_text)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.fc_iv_done_text)).setOnClickListener(this);
+        et_text = findViewById(R.id.fc_et_text);
+        findViewById(R.id.fc_iv_back_text).setOnClickListener(this);
+        findViewById(R.id.fc_iv_done_text).setOnClickListener(this);
     }
 
     @Override
