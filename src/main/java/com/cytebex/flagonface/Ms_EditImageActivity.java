@@ -64,8 +64,7 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
     private Ms_GogglesAdapter gogglesAdaptor;
     private Ms_SmileAdapter smileAdaptor;
     private int hairId, stickerId, gogglesId;
-    ArrayList<Integer> hairlist, stikerlist, goggleslist;
-    ArrayList smilelist;
+    ArrayList<Integer> hairlist, stikerlist, goggleslist, smilelist;
     /**
      * REQ_TEXT tells the text screen's result apart in onActivityResult. view_id is static and
      * shared by every sticker-adding handler.
@@ -500,9 +499,7 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 smile = new StickerImageView(Ms_EditImageActivity.this, onTouchSticker);
-                // The list is raw, so the element is cast to Integer before being used as a
-                // drawable id.
-                stickerId = (Integer) smilelist.get(position);
+                stickerId = smilelist.get(position);
                 smile.setImageResource(stickerId);
                 view_id = new Random().nextInt();
                 // make the random view id non-negative
@@ -536,7 +533,7 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
      * straight into this list.
      */
     private void setArraylistForStickersmile() {
-        smilelist = new ArrayList();
+        smilelist = new ArrayList<Integer>();
 
         smilelist.add(R.drawable.fc_sst8);
         smilelist.add(R.drawable.fc_sst9);

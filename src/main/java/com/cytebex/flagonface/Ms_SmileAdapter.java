@@ -8,8 +8,7 @@ import java.util.ArrayList;
  * Adapter of the smiley strip: drawable resource ids, shown as the hair strip shows them.
  */
 public class Ms_SmileAdapter extends Ms_HairAdapter {
-    @SuppressWarnings("unchecked")
-    public Ms_SmileAdapter(Context context, ArrayList smilels) {
+    public Ms_SmileAdapter(Context context, ArrayList<Integer> smilels) {
         super(context, smilels);
     }
 }
