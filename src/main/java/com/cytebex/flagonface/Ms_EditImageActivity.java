@@ -198,8 +198,7 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
     public Bitmap rotateImage(Bitmap src, float degree) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
-        Bitmap bmp = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-        return bmp;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
     }
 
     /**
@@ -444,9 +443,8 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
         return Bitmap.createBitmap(sourceBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
     }
 
-    private boolean saveImage(Bitmap bitmap2) {
+    private boolean saveImage(Bitmap bitmap) {
         Log.v("TAG", "saveImageInCache is called");
-        final Bitmap bitmap = bitmap2;
         OutputStream fout = null;
         File filepath = Environment.getExternalStorageDirectory();
         File dir = new File(filepath.getAbsolutePath() + "/" + Utility.Edit_Folder_name);
