@@ -78,7 +78,7 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
      * Each rotate tap sets this to 90, so the value never builds up across taps.
      */
     public static int angle = 0;
-    private Bitmap bitmap1;
+    private Bitmap photo;
     Boolean flag;
 
     @Override
@@ -102,7 +102,7 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
     /**
      * This is the same behaviour for text stickers, which use the DemoStickerView callback type.
      */
-    private DemoStickerView.OnTouchSticker onTouchSticker1 = new DemoStickerView.OnTouchSticker() {
+    private DemoStickerView.OnTouchSticker onTouchTextSticker = new DemoStickerView.OnTouchSticker() {
 
         @Override
         public void onTouchedSticker() {
@@ -170,12 +170,12 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
 
             @Override
             public void onClick(View v) {
-                // The rotation builds on the current bitmap1, not the cropped original, so each
+                // The rotation builds on the current photo, not the cropped original, so each
                 // tap adds 90 degrees and four taps return to the start. Width and height swap
                 // each time, for example 400x300 becomes 300x400.
                 angle = 90;
-                bitmap1 = rotateImage(bitmap1, angle);
-                iv_ImgeView.setImageBitmap(bitmap1);
+                photo = rotateImage(photo, angle);
+                iv_ImgeView.setImageBitmap(photo);
 
             }
         });
@@ -237,7 +237,7 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * The main image and bitmap1 both start from Ms_CropActivity.cropped, so the first rotation
+     * The main image and photo both start from Ms_CropActivity.cropped, so the first rotation
      * works on the cropped image.
      */
     private void bindView() {
@@ -248,7 +248,7 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
 
         iv_ImgeView = findViewById(R.id.fc_iv_ImgeView);
         iv_ImgeView.setImageBitmap(Ms_CropActivity.cropped);
-        bitmap1 = Ms_CropActivity.cropped;
+        photo = Ms_CropActivity.cropped;
 
         iv_glasses = findViewById(R.id.fc_iv_glasses);
         iv_glasses.setOnClickListener(this);
@@ -608,7 +608,7 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
      * The text image is read from Ms_TextActivity.finalBitmapText.
      */
     private void addtext() {
-        final StickerTextiimageView textSticker = new StickerTextiimageView(this, onTouchSticker1);
+        final StickerTextiimageView textSticker = new StickerTextiimageView(this, onTouchTextSticker);
         textSticker.setImageBitmap(Ms_TextActivity.finalBitmapText);
         int view_id = new Random().nextInt();
         if (view_id < 0) {

@@ -45,8 +45,8 @@ public class Ms_GogglesAdapter extends BaseAdapter {
         if (convertView ==null){
             convertView= LayoutInflater.from(context).inflate(R.layout.item_goggles, parent, false);
         }
-        ImageView ivhaitr=convertView.findViewById(R.id.fc_iv_goggles_list);
-        ivhaitr.setImageResource(gogglesls.get(position));
+        ImageView ivGoggles=convertView.findViewById(R.id.fc_iv_goggles_list);
+        ivGoggles.setImageResource(gogglesls.get(position));
         return convertView;
     }
 }

@@ -46,8 +46,8 @@ public class Ms_HairAdapter extends BaseAdapter {
         if (convertView ==null){
             convertView= LayoutInflater.from(context).inflate(R.layout.item_hair, parent, false);
         }
-        ImageView ivhaitr=convertView.findViewById(R.id.fc_iv_hair_list);
-        ivhaitr.setImageResource(hairls.get(position));
+        ImageView ivHair=convertView.findViewById(R.id.fc_iv_hair_list);
+        ivHair.setImageResource(hairls.get(position));
         return convertView;
     }
 }
