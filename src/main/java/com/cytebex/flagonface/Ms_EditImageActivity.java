@@ -304,7 +304,7 @@ public class Ms_EditImageActivity extends AppCompatActivity implements View.OnCl
                 removeBorder();
                 // From API 23 storage write access is checked at run time. Below that it is
                 // granted at install, so saving goes ahead directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         create_Save_Image();
